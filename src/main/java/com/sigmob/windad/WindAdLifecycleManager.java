@@ -33,7 +33,7 @@ public class WindAdLifecycleManager
     }
   }
   
-  static void initialize(Application application)
+  public static void initialize(Application application)
   {
     // Only the first call creates the instance; later applications passed in are ignored.
     if (instance == null) {
