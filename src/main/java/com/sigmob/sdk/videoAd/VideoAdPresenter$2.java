@@ -53,10 +53,9 @@ class VideoAdPresenter$2
     }
     // Stored before any click is handled, because handleClick reads presenter.clickCoordinates.
     presenter.clickCoordinates = formatted;
-    RewardVideoMacroCommon macroCommon = presenter.adData.getMacroCommon();
-    if (macroCommon instanceof RewardVideoMacroCommon)
+    RewardVideoMacroCommon common = presenter.adData.getMacroCommon();
+    if (common != null)
     {
-      RewardVideoMacroCommon common = (RewardVideoMacroCommon)macroCommon;
       // With no down event the press macros use the release point, matching the coordinate string.
       MotionEvent pressEvent = downEvent != null ? downEvent : upEvent;
       common.addMarcoKey(RewardVideoMacroCommon$RewardVideoMarco._DOWNX_, String.valueOf((int)pressEvent.getX()));

@@ -28,13 +28,12 @@ class VideoAdPresenter$8
   public boolean onTouch(View mCompanionAdsWidget, MotionEvent event)
   {
     Logger.debug("mCompanionAdsWidget click" + event.toString());
-    // 1 is MotionEvent.ACTION_UP. Only a release opens the page, and every event is consumed.
-    if (event.getAction() == 1)
+    // Only a release opens the page, and every event is consumed.
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      RewardVideoMacroCommon macroCommon = presenter.adData.getMacroCommon();
-      if (macroCommon instanceof RewardVideoMacroCommon)
+      RewardVideoMacroCommon common = presenter.adData.getMacroCommon();
+      if (common != null)
       {
-        RewardVideoMacroCommon common = (RewardVideoMacroCommon)macroCommon;
         // Progress is a percentage of duration. For example, 15000 of 30000 gives 50.
         common.addMarcoKey(RewardVideoMacroCommon$RewardVideoMarco._PROGRESS_, String.valueOf(presenter.getCurrentProgress() * 100 / presenter.getDuration()));
         // Only one event is at hand, so the down and up macros and coordinates share the same
@@ -44,7 +43,7 @@ class VideoAdPresenter$8
         common.addMarcoKey(RewardVideoMacroCommon$RewardVideoMarco._UPX_, String.valueOf((int)event.getX()));
         common.addMarcoKey(RewardVideoMacroCommon$RewardVideoMarco._UPY_, String.valueOf((int)event.getY()));
       }
-      presenter.clickCoordinates = String.format("%d,%d,%d,%d", Integer.valueOf((int)event.getX()), Integer.valueOf((int)event.getY()), Integer.valueOf((int)event.getX()), Integer.valueOf((int)event.getY()));
+      presenter.clickCoordinates = String.format("%d,%d,%d,%d", (int)event.getX(), (int)event.getY(), (int)event.getX(), (int)event.getY());
       presenter.clickOpener.openUrl(context, presenter.getMaterial().getLanding_page(), true, presenter.getMaterial(), presenter.clickCoordinates);
     }
     return true;
