@@ -20,9 +20,9 @@ class VideoAdPresenter$2
   final AdClickHandler mAdClickHandler;
   final Context context;
 
-  VideoAdPresenter$2(VideoAdPresenter paramVideoAdPresenter, AdClickHandler clickHandler, Context context)
+  VideoAdPresenter$2(VideoAdPresenter presenter, AdClickHandler clickHandler, Context context)
   {
-    presenter = paramVideoAdPresenter;
+    this.presenter = presenter;
     mAdClickHandler = clickHandler;
     this.context = context;
   }

@@ -19,9 +19,9 @@ class VideoAdPresenter$4
   final VideoAdPresenter presenter;
   final AdClickHandler mAdClickHandler;
 
-  VideoAdPresenter$4(VideoAdPresenter paramVideoAdPresenter, AdClickHandler clickHandler)
+  VideoAdPresenter$4(VideoAdPresenter presenter, AdClickHandler clickHandler)
   {
-    presenter = paramVideoAdPresenter;
+    this.presenter = presenter;
     mAdClickHandler = clickHandler;
   }
 
@@ -31,7 +31,7 @@ class VideoAdPresenter$4
     try
     {
       final Context context = view.getContext();
-      Uri parse = Uri.parse(url);
+      Uri uri = Uri.parse(url);
       // If this first branch is taken, the URL is never loaded or clicked; the method returns true
       // on every path.
       if ((presenter.adData.getMaterial().click_type.intValue() != ClickType.Button.getValue())
@@ -44,10 +44,10 @@ class VideoAdPresenter$4
           return true;
         }
       }
-      else if ((!TextUtils.isEmpty(parse.getScheme())) && (!parse.getScheme().equals("http")) && (!parse.getScheme().equals("https")))
+      else if ((!TextUtils.isEmpty(uri.getScheme())) && (!uri.getScheme().equals("http")) && (!uri.getScheme().equals("https")))
       {
         // Non-http schemes are treated as click actions instead of being loaded
-        if ((parse.getScheme().equalsIgnoreCase("sigmobAd")) && (parse.getHost().equalsIgnoreCase("download")) && (!TextUtils.isEmpty(presenter.adData.getMaterial().landing_page)))
+        if ((uri.getScheme().equalsIgnoreCase("sigmobAd")) && (uri.getHost().equalsIgnoreCase("download")) && (!TextUtils.isEmpty(presenter.adData.getMaterial().landing_page)))
         {
           mAdClickHandler.handleClick(context, url, false, presenter.getMaterial(), presenter.clickCoordinates);
         }

@@ -18,14 +18,14 @@ class VideoAdPresenter$8
   final VideoAdPresenter presenter;
   final Context context;
 
-  VideoAdPresenter$8(VideoAdPresenter paramVideoAdPresenter, Context context)
+  VideoAdPresenter$8(VideoAdPresenter presenter, Context context)
   {
-    presenter = paramVideoAdPresenter;
+    this.presenter = presenter;
     this.context = context;
   }
 
   @Override
-  public boolean onTouch(View mCompanionAdsWidget, MotionEvent event)
+  public boolean onTouch(View companionAdsWidget, MotionEvent event)
   {
     Logger.debug("mCompanionAdsWidget click" + event.toString());
     // Only a release opens the page, and every event is consumed.
